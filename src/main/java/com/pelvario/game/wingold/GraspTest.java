@@ -193,9 +193,9 @@ public class GraspTest extends Activity implements AdListener {
 
 		    @Override 
 		    protected char[] getAcceptedChars() {
-		        // Only digits 1-9 are accepted, so an entry never contains 0.
+		        // Digits 0-9 are accepted, so counts such as 10 or 20 can be typed.
 		        char[] numberChars = 
-		        {'1','2','3','4','5','6','7','8','9' };        
+		        {'0','1','2','3','4','5','6','7','8','9' };        
 		        return numberChars; 
 		    } 
 		}); 
@@ -212,13 +212,13 @@ public class GraspTest extends Activity implements AdListener {
 			    	//获取单机筹码的数字
 			    	String textVie = ""+teV.getText();
 			    	//用户录入筹码的数字
-			    	String editTe = ""+et.getText();
+			    	String editTe = (""+et.getText()).replaceFirst("^0+", "");
 			    	//统计录入的格式是否正确及是否可以进入下步操作
 			    	if(editTe.equals("")||editTe==null||editTe.equals("0")){
 			        	minShowInfo();
 			        }else
 			    
-				    if(Integer.parseInt(textVie)<Integer.parseInt(editTe)){
+				    if(editTe.length()>textVie.length()||Integer.parseInt(textVie)<Integer.parseInt(editTe)){
 				    	//提示不能越界
 				    	minShowInfo();
 				    }

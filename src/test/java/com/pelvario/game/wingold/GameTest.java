@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -52,12 +53,12 @@ public class GameTest {
 
 	@Test
 	public void playerTakesThenComputerAnswers() {
-		piles("5", "0", "0");
-		take(R.id.mImage01, "2");
-		// 5 - 2 by the player leaves a lone pile of 3, which the computer takes whole
+		piles("12", "0", "0");
+		take(R.id.mImage01, "10");
+		// 12 - 10 by the player leaves a lone pile of 2, which the computer takes whole
 		assertEquals("0", text(R.id.Text1));
-		assertEquals("20", text(R.id.play_text));
-		assertEquals("30", text(R.id.compu_text));
+		assertEquals("100", text(R.id.play_text));
+		assertEquals("20", text(R.id.compu_text));
 		assertEquals("1", text(R.id.order));
 		assertToast(R.string.computer_start_name);
 	}
@@ -65,7 +66,7 @@ public class GameTest {
 	@Test
 	public void emptyOrTooLargeEntryIsRefused() {
 		piles("3", "4", "5");
-		for (String entry : new String[] { "", "4" }) {
+		for (String entry : new String[] { "", "00", "4" }) {
 			ShadowToast.reset();
 			take(R.id.mImage01, entry);
 			assertToast(R.string.violate_rule_name);
@@ -161,12 +162,17 @@ public class GameTest {
 		StartWelcomeTest.assertStarted(game, StartWelcome.class);
 	}
 
-	/** 抓取 (take): taps a pile picture, types the count and presses OK. */
+	/** 抓取 (take): taps a pile picture, types the count key by key and presses OK. */
 	private void take(int picture, String count) {
 		game.findViewById(picture).performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		LinearLayout layout = dialog.findViewById(R.id.id_recordlayout);
-		((EditText) layout.getChildAt(0)).setText(count);
+		EditText edit = (EditText) layout.getChildAt(0);
+		for (char digit : count.toCharArray()) {
+			int key = KeyEvent.KEYCODE_0 + digit - '0';
+			edit.onKeyDown(key, new KeyEvent(KeyEvent.ACTION_DOWN, key));
+		}
+		assertEquals(count, edit.getText().toString());
 		press(dialog, AlertDialog.BUTTON_POSITIVE);
 	}
 
