@@ -214,7 +214,7 @@ public class GraspTest extends Activity implements AdListener {
 			    	//用户录入筹码的数字
 			    	String editTe = (""+et.getText()).replaceFirst("^0+", "");
 			    	//统计录入的格式是否正确及是否可以进入下步操作
-			    	if(editTe.equals("")||editTe==null||editTe.equals("0")){
+			    	if(editTe.equals("")||editTe==null){
 			        	minShowInfo();
 			        }else
 			    
