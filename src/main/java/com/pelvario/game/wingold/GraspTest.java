@@ -264,7 +264,7 @@ public class GraspTest extends Activity implements AdListener {
 				    		OperaLogic ol = new OperaLogic();
 							// The result is "pile&count", e.g. "two&3". The pile name picks which
 							// text to reduce.
-							String str = ol.test(lev,strText1,strText2,strText3);
+							String str = ol.computerMove(lev,strText1,strText2,strText3);
 							String[] sr = str.split("&");
 							
 							
@@ -485,7 +485,7 @@ public class GraspTest extends Activity implements AdListener {
 		    		String fir = FirLeven.getText().toString();
 		    		
 		    		OperaLogic ol = new OperaLogic();
-					String str = ol.test(fir,chStrText1,chStrText2,chStrText3);
+					String str = ol.computerMove(fir,chStrText1,chStrText2,chStrText3);
 					String[] sr = str.split("&");
 					
 					compu_text = (TextView)findViewById(R.id.compu_text);

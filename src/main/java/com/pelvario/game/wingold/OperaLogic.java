@@ -7,7 +7,7 @@ import java.util.Random;
  */
 public class OperaLogic {
 	//电脑下棋判断逻辑
-	public String test(String leven,String text1,String text2,String text3) {
+	public String computerMove(String level,String text1,String text2,String text3) {
 		// Returns "pile&count", or an empty string when all three piles are zero.
 		String str = "";
 		int s=0;
@@ -19,11 +19,10 @@ public class OperaLogic {
 		if(one!=0&&two!=0||one!=0&&three!=0||two!=0&&three!=0){
 			
 			//获取游戏自身组数
-			String leve = leven;
 			// error ranges over 0..15*lev-1, and values up to lev+7 give a random move. That is 9
 			// of 15 values at level 1 but 11 of 45 at level 3, so mistakes thin out as levels
 			// rise.
-			int lev = Integer.parseInt(leve);
+			int lev = Integer.parseInt(level);
 			//设置随机因子的大小范围
 			int error = (int)(Math.random()*15*lev);
 			//设置错误因子数(这里错误因子为（游戏组数+7）)

@@ -17,7 +17,7 @@ public class OperaLogicTest {
 		// 5,2,3: taking 4 from pile one leaves 1^2^3 == 0; mistakes take 1..3 from pile three
 		int xorMoves = 0;
 		for (int i = 0; i < 300; i++) {
-			String move = logic.test("1", "5", "2", "3");
+			String move = logic.computerMove("1", "5", "2", "3");
 			if (move.equals("one&4")) {
 				xorMoves++;
 			} else {
@@ -34,15 +34,15 @@ public class OperaLogicTest {
 
 	@Test
 	public void lonePileTakenWholeAndEmptyPilesGiveNothing() {
-		assertEquals("two&6", logic.test("1", "0", "6", "0"));
-		assertEquals("", logic.test("1", "0", "0", "0"));
+		assertEquals("two&6", logic.computerMove("1", "0", "6", "0"));
+		assertEquals("", logic.computerMove("1", "0", "0", "0"));
 	}
 
 	@Test
 	public void withoutXorMoveTakesLegallyFromLastPile() {
 		// 1^2^3 == 0 already: no move reaches 0, so 1..3 are taken from pile three
 		for (int i = 0; i < 100; i++) {
-			String move = logic.test("5", "1", "2", "3");
+			String move = logic.computerMove("5", "1", "2", "3");
 			assertTrue(move, move.matches("three&[123]"));
 		}
 	}
@@ -50,7 +50,7 @@ public class OperaLogicTest {
 	private int mistakes(String level) {
 		int mistakes = 0;
 		for (int i = 0; i < 300; i++) {
-			if (!logic.test(level, "5", "2", "3").equals("one&4")) {
+			if (!logic.computerMove(level, "5", "2", "3").equals("one&4")) {
 				mistakes++;
 			}
 		}
