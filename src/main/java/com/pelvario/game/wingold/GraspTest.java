@@ -181,7 +181,6 @@ public class GraspTest extends Activity implements AdListener {
 	public void showInfo(TextView tv){
 		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		View view = inflater.inflate(R.layout.test,null);
-		final TextView teV = tv;
 		LinearLayout layout = (LinearLayout)view.findViewById(R.id.id_recordlayout);//得到布局中的LAYOUT
 		EditText edit = new EditText(this);//生成一个编辑框的对象
 		edit.setKeyListener(new NumberKeyListener() 
@@ -199,7 +198,6 @@ public class GraspTest extends Activity implements AdListener {
 		        return numberChars; 
 		    } 
 		}); 
-		final EditText et = edit;
 		layout.addView(edit);
 		new AlertDialog.Builder(this)
 			.setTitle(R.string.grab_hint_name)
@@ -210,9 +208,9 @@ public class GraspTest extends Activity implements AdListener {
 				public void onClick(DialogInterface dialog, int which)
 				{
 			    	//获取单机筹码的数字
-			    	String textVie = ""+teV.getText();
+			    	String textVie = ""+tv.getText();
 			    	//用户录入筹码的数字
-			    	String editTe = (""+et.getText()).replaceFirst("^0+", "");
+			    	String editTe = (""+edit.getText()).replaceFirst("^0+", "");
 			    	//统计录入的格式是否正确及是否可以进入下步操作
 			    	if(editTe.equals("")||editTe==null){
 			        	minShowInfo();
@@ -224,7 +222,7 @@ public class GraspTest extends Activity implements AdListener {
 				    }
 				    else{
 				    	//将原筹码减去以前的筹码数
-				    	teV.setText((Integer.parseInt(textVie)-Integer.parseInt(editTe))+"");
+				    	tv.setText((Integer.parseInt(textVie)-Integer.parseInt(editTe))+"");
 				    	
 				    	
 				    	play_text = (TextView)findViewById(R.id.play_text);
