@@ -110,9 +110,9 @@ public class GraspTest extends Activity implements AdListener {
 				break;
 			}
 		}
-		TextView TVLeven = (TextView)findViewById(R.id.level);
+		TextView levelText = (TextView)findViewById(R.id.level);
 		// Every create starts at level 1. showSuccess raises it after a cleared round.
-		TVLeven.setText("1");
+		levelText.setText("1");
 		
 		one.setOnClickListener(oneClient);
 		two.setOnClickListener(twoClient);
@@ -155,9 +155,9 @@ public class GraspTest extends Activity implements AdListener {
 			main_return = (Button) findViewById(R.id.main_return);
 			main_return.setBackgroundResource(R.drawable.start_bg);
 			main_return.setTextColor(0xFFFF6666);
-			Intent ruleIntent = new Intent();
-			ruleIntent.setClass(GraspTest.this,StartWelcome.class);
-			startActivity(ruleIntent);
+			Intent intent = new Intent();
+			intent.setClass(GraspTest.this,StartWelcome.class);
+			startActivity(intent);
 			finish();
 			break;
 		}
@@ -208,27 +208,27 @@ public class GraspTest extends Activity implements AdListener {
 				public void onClick(DialogInterface dialog, int which)
 				{
 			    	//获取单机筹码的数字
-			    	String textVie = ""+tv.getText();
+			    	String pileNum = ""+tv.getText();
 			    	//用户录入筹码的数字
-			    	String editTe = (""+edit.getText()).replaceFirst("^0+", "");
+			    	String takeNum = (""+edit.getText()).replaceFirst("^0+", "");
 			    	//统计录入的格式是否正确及是否可以进入下步操作
-			    	if(editTe.equals("")||editTe==null){
+			    	if(takeNum.equals("")||takeNum==null){
 			        	minShowInfo();
 			        }else
 			    
-				    if(editTe.length()>textVie.length()||Integer.parseInt(textVie)<Integer.parseInt(editTe)){
+				    if(takeNum.length()>pileNum.length()||Integer.parseInt(pileNum)<Integer.parseInt(takeNum)){
 				    	//提示不能越界
 				    	minShowInfo();
 				    }
 				    else{
 				    	//将原筹码减去以前的筹码数
-				    	tv.setText((Integer.parseInt(textVie)-Integer.parseInt(editTe))+"");
+				    	tv.setText((Integer.parseInt(pileNum)-Integer.parseInt(takeNum))+"");
 				    	
 				    	
 				    	play_text = (TextView)findViewById(R.id.play_text);
 				    	String playNum = play_text.getText().toString();
 				    	// Each token taken scores 10, so taking 4 adds 40.
-				    	int playInt = Integer.parseInt(playNum)+Integer.parseInt(editTe)*10;
+				    	int playInt = Integer.parseInt(playNum)+Integer.parseInt(takeNum)*10;
 				    	play_text.setText(playInt+"");
 				    	
 				    	
@@ -257,8 +257,8 @@ public class GraspTest extends Activity implements AdListener {
 				    		ComShowInfo();
 							
 				    		
-				    		TextView TVLeven = (TextView)findViewById(R.id.level);
-				    		String lev = TVLeven.getText().toString();
+				    		TextView levelText = (TextView)findViewById(R.id.level);
+				    		String lev = levelText.getText().toString();
 				    		OperaLogic ol = new OperaLogic();
 							// The result is "pile&count", e.g. "two&3". The pile name picks which
 							// text to reduce.
@@ -417,9 +417,9 @@ public class GraspTest extends Activity implements AdListener {
 					tvRo.setText("0");
 					levelText.setText(nowLevel+"");
 				}else if(mess==R.string.new_start_name){
-					Intent ruleIntent = new Intent();
-					ruleIntent.setClass(GraspTest.this,StartWelcome.class);
-					startActivity(ruleIntent);
+					Intent intent = new Intent();
+					intent.setClass(GraspTest.this,StartWelcome.class);
+					startActivity(intent);
 					finish();
 					
 				}//end if
@@ -479,11 +479,11 @@ public class GraspTest extends Activity implements AdListener {
 					
 					ComShowInfo();
     		
-					TextView FirLeven = (TextView)findViewById(R.id.level);
-		    		String fir = FirLeven.getText().toString();
+					TextView levelText = (TextView)findViewById(R.id.level);
+		    		String lev = levelText.getText().toString();
 		    		
 		    		OperaLogic ol = new OperaLogic();
-					String str = ol.computerMove(fir,chStrText1,chStrText2,chStrText3);
+					String str = ol.computerMove(lev,chStrText1,chStrText2,chStrText3);
 					String[] sr = str.split("&");
 					
 					compu_text = (TextView)findViewById(R.id.compu_text);
