@@ -63,9 +63,9 @@ public class Rule extends Activity implements AdListener{
 			rule_return = (Button) findViewById(R.id.rule_return);
 			rule_return.setBackgroundResource(R.drawable.start_bg);
 			rule_return.setTextColor(0xFFFF6666);
-			Intent ruleIntent = new Intent();
-			ruleIntent.setClass(Rule.this,StartWelcome.class);
-			startActivity(ruleIntent);
+			Intent intent = new Intent();
+			intent.setClass(Rule.this,StartWelcome.class);
+			startActivity(intent);
 			// finish removes this screen, so Back from StartWelcome does not return here.
 			finish();
 			break;

@@ -33,12 +33,12 @@ public class StartWelcome extends Activity implements AdListener {
 	 * Ad load results are ignored; the screen behaves the same whether or not an ad arrives.
 	 */
 	@Override
-	public void onConnectFailed(AdView arg0) {
+	public void onConnectFailed(AdView view) {
 		
 	}
 
 	@Override
-	public void onReceiveAd(AdView arg0) {
+	public void onReceiveAd(AdView view) {
 		
 	}
     /** Called when the activity is first created. */
